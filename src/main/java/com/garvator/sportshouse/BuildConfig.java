@@ -1,0 +1,5 @@
+package com.garvator.sportshouse;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,128 @@
+package info.androidhive.slidingmenu;
+
+import android.app.Fragment;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garvator.sportshouse.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+public class Football extends Fragment{
+
+	RSSReader rssfeed = new RSSReader();
+	String key_items = "item";
+	static final String key_title = "title";
+	static final String key_description = "description";
+	/**
+	 * Football rows store the item's guid under the "guid" key rather than the link element.
+	 */
+	static final String key_link= "guid";
+	String key_date="pubDate";
+	LazAdapterSecond adapter;
+	ProgressDialog dialog;
+	ListView lstPost = null;
+	List<String> lists=new ArrayList<String>();
+	ArrayList<HashMap<String, String>> CricketList;
+	int position;
+	HashMap<String, Object> data;
+	String f;
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View rootView = inflater.inflate(
+				R.layout.fragment_football, container, false);
+		
+		lstPost = (ListView) rootView.findViewById(R.id.listView1);
+		// Recreated on every onCreateView, so a returning fragment fetches and lists the feed
+		// again instead of appending to old items.
+		CricketList=new ArrayList<HashMap<String,String>>(); 
+			 new GetHistory().execute();
+			
+		
+			lstPost.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+				
+				@Override
+				public void onItemClick(AdapterView<?> parent, View view,
+						int position, long id) {
+						Intent intent = new Intent(getActivity(),WebActivity.class);
+						String album_id = ((TextView) view.findViewById(R.id.itemTitletext)).getText().toString();
+						String title = ((TextView) view.findViewById(R.id.itemTitle)).getText().toString();
+						intent.putExtra("url", album_id);
+						intent.putExtra("title", title);
+						startActivity(intent);
+					}
+
+			
+		});
+		return rootView;
+		
+	}  
+	class GetHistory extends AsyncTask<Void, Void, Void> {
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+			dialog = ProgressDialog.show(getActivity(),"Loading...", "Please wait...", true);
+            dialog.setCancelable(false);
+		}
+		
+		@Override
+		protected Void doInBackground(Void... arg0) {
+			// doc contains all the RSS feed in XML format
+			Document doc = rssfeed.getRSSFromServer("http://www.scorespro.com/rss2/live-football.xml");
+		  	NodeList nodeList = doc.getElementsByTagName(key_items);
+		  	// The loop and the substring below are outside any try, so an exception in
+		  	// doInBackground is not caught here.
+		  	System.out.println("the value of nodes "+nodeList);
+			for (int i = 0; i < nodeList.getLength(); i++) {
+				
+				Element e = (Element) nodeList.item(i);
+				String arr = rssfeed.getValue(e, key_title);
+				System.out.println("the value of item "+e);
+				// Drops the first 40 characters of the title, so every title must be at least 40
+				// characters long.
+				arr=arr.substring(40);
+				// The class holds '#', '(' and the range ')' to ','. This removes ')', '*', '+'
+				// and ',' as well. A plain '-' is kept.
+				arr=arr.replaceAll("[#()-,]", "");
+				
+				HashMap<String, String> map = new HashMap<String, String>();
+				map.put(key_title, arr);
+				map.put(key_description,rssfeed.getValue(e, key_description));
+				map.put(key_link,rssfeed.getValue(e, key_link));
+				map.put(key_date,rssfeed.getValue(e, key_date));
+				CricketList.add(map);
+			    lists.add(map.get(key_title).toString());
+			}
+			
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void args) {
+			super.onPostExecute(args);
+			
+			if (dialog.isShowing()) {
+			    dialog.dismiss();
+			}
+			// f has no assignment in this class, so s2 carries whatever f holds at this moment.
+			String s2 = f;
+			adapter=new LazAdapterSecond(getActivity(), CricketList,s2);        
+		    lstPost.setAdapter(adapter);
+		}
+	}
+}

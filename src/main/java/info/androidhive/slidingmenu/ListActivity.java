@@ -1,0 +1,145 @@
+package info.androidhive.slidingmenu;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garvator.sportshouse.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+/**
+ * Lists one of four live score feeds, chosen by the "postion" intent extra.
+ */
+public class ListActivity extends Activity
+{
+		LazAdapterSecond adapter;
+		ListView lstPost = null;
+		ArrayList<HashMap<String,String>> CricketList;
+		List<String> lists = new ArrayList<String>();
+		static final String   key_title              = "title";
+	 	static final String   key_link               = "guid";
+	 	static final String   key_description        = "description";
+	 	ProgressDialog dialog;
+		RSSReader rssfeed=new RSSReader();
+		HashMap<String, Object> data;
+		String key_items="item";
+		String key_date="pubDate";
+		int position;
+		/**
+		 * Indexed by position, so only 0 to 3 are valid; any other value throws in doInBackground.
+		 */
+		String Url[]={"http://www.scorespro.com/rss2/live-tennis.xml",
+				"http://www.scorespro.com/rss2/live-volleyball.xml",
+				"http://www.scorespro.com/rss2/live-football.xml",
+				"http://www.scorespro.com/rss2/live-handball.xml"};
+		
+    @Override
+    protected void onCreate(Bundle savedInstanceState) 
+    {
+       super.onCreate(savedInstanceState);
+       setContentView(R.layout.activity_list);
+       lstPost=(ListView)findViewById(R.id.listView1);
+       CricketList = new ArrayList<HashMap<String,String>>();
+       // The key is spelled "postion" and must match the sender. The default 0 selects the first
+       // feed.
+       position= getIntent().getIntExtra("postion", 0);
+ 		new GetHistory().execute();
+       lstPost.setOnItemClickListener(new AdapterView.OnItemClickListener() 
+      {
+			public void onItemClick(AdapterView<?> arg0, View v,int arg2, long arg3) 
+			{
+					
+					Intent intent1=new Intent(ListActivity.this, WebActivity.class);
+					
+					// The URL comes from the hidden itemTitletext view. Only "url" is passed, with
+					// no "title" extra.
+					String album_id=((TextView) v.findViewById(R.id.itemTitletext)).getText().toString();
+					intent1.putExtra("url",album_id);
+					startActivity(intent1);
+				}
+    
+		});
+    }
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu)
+    {
+      
+        getMenuInflater().inflate(R.menu.list, menu);
+
+        return true;
+    }
+    private class GetHistory extends AsyncTask<Void, Void, Void>
+    {
+         @Override
+         protected void onPreExecute() 
+           {
+			super.onPreExecute();
+	        // Non-cancelable; it closes only in onPostExecute.
+	        dialog=ProgressDialog.show(ListActivity.this, "Loading...", "Please wait...", true);
+			dialog.setCancelable(false);
+	        
+          }
+         
+           @Override
+           protected Void doInBackground(Void... arg0) 
+             {
+         
+              // URL Address
+	        	Document doc =rssfeed.getRSSFromServer(Url[position]);
+				 
+				  // No try block here, so a null document or a short title throws out of
+				  // doInBackground.
+				  NodeList nl = doc.getElementsByTagName(key_items);
+				   for(int i=0;i<nl.getLength();i++)
+				   {
+					   Element el=(Element)nl.item(i);
+					   String a1=rssfeed.getValue(el, "title");
+					   System.out.println("the value of"+a1);
+					   // Same trimming as HomeFragment: drops 35 characters and removes # ( ) * +
+					   // and commas, keeping hyphens.
+					   a1=a1.substring(35).replaceAll("[#()-,]", "");
+					   
+					   HashMap<String, String> item=new HashMap<String,String>();
+					   item.put(key_title, a1);
+					   item.put(key_description, rssfeed.getValue(el, key_description));
+					   item.put(key_link, rssfeed.getValue(el, key_link));
+					   item.put(key_date, rssfeed.getValue(el, key_date));
+					   
+					   //loading the entire array in the hashmap
+					   CricketList.add(item);
+					   lists.add(item.get(key_title).toString());
+				   }
+				
+				    return null;
+             }
+         
+				@Override
+                protected void onPostExecute(Void result)
+                    {
+    
+	       				super.onPostExecute(result);
+	       				if(dialog.isShowing())
+	       				{
+	       					dialog.dismiss();
+	       					
+	       				}
+	     
+                     }
+           }
+}
