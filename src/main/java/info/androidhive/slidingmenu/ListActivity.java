@@ -139,6 +139,8 @@ public class ListActivity extends Activity
 	       					dialog.dismiss();
 	       					
 	       				}
+	       				adapter=new LazAdapterSecond(ListActivity.this, CricketList, null);
+	       				lstPost.setAdapter(adapter);
 	     
                      }
            }

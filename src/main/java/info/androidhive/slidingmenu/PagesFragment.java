@@ -104,10 +104,10 @@ public class PagesFragment extends Fragment
 						
 						public void onItemClick(AdapterView<?> arg0, View arg1,int arg2, long arg3) 
 						{
-								Uri uri = Uri.parse(link.toString());
+								Uri uri = Uri.parse(jsonlist.get(arg2).get("link"));
 							
 								Intent intent1=new Intent(getActivity(), WebActivity.class);
-							    String title=((TextView) view.findViewById(R.id.itemTitle)).getText().toString();
+							    String title=((TextView) arg1.findViewById(R.id.itemTitle)).getText().toString();
 							
 								intent1.putExtra("url",uri.toString());
 								intent1.putExtra("title", title);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.garvator.sportshouse.R;
 
 /**
- * Shows one styled entry that opens the schedule screen.
+ * Shows one styled entry that opens the World Cup news screen.
  */
 @SuppressLint("NewApi")
 public class WorldCupFragment  extends Fragment {
@@ -49,7 +49,7 @@ public class WorldCupFragment  extends Fragment {
 			@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 			@Override
 			public void onClick(View arg0) {
-				Intent i = new Intent(getActivity(), ScheduleActivity.class);
+				Intent i = new Intent(getActivity(), WorldCupNewsActivity.class);
 				startActivity(i);		
 				
 			}
