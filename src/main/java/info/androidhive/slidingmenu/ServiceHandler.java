@@ -9,7 +9,6 @@ import java.util.Scanner;
  * Makes an HTTP call and returns the response body.
  */
 public class ServiceHandler {
-	public final static int GET = 1;
 	public final static int POST = 2;
 
 	/**
