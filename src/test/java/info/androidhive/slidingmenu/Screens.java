@@ -100,13 +100,10 @@ final class Screens {
     static List<String> rows(ListView list) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            rows.add(title(list.getAdapter().getView(i, null, list)));
+            View row = list.getAdapter().getView(i, null, list);
+            rows.add(((TextView) row.findViewById(R.id.itemTitle)).getText().toString());
         }
         return rows;
-    }
-
-    static String title(View row) {
-        return ((TextView) row.findViewById(R.id.itemTitle)).getText().toString();
     }
 
     /** Taps that row of the list and returns the intent that the tap started. */
