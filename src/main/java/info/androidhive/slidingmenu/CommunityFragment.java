@@ -46,6 +46,7 @@ public class CommunityFragment extends Fragment{
 	String s1=s;
 	ArrayList<HashMap<String, Object>> post_lists = new ArrayList<HashMap<String, Object>>();
 	ArrayList<HashMap<String, String>> songsList;
+	AsyncTask<Void, Void, Void> task;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
@@ -56,7 +57,7 @@ public class CommunityFragment extends Fragment{
 		songsList=new ArrayList<HashMap<String,String>>(); 
 		// Started before the click listener is attached; the list has no adapter until
 		// onPostExecute runs on the UI thread.
-		new GetHistory().execute();
+		task = new GetHistory().execute();
 		lstPost.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
@@ -83,8 +84,9 @@ public class CommunityFragment extends Fragment{
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// Dismissing here keeps the dialog's window from outliving the fragment if the task is
-		// still running.
+		// Cancelling the task and dismissing its dialog here keeps neither from outliving the
+		// fragment if the task is still running.
+		task.cancel(true);
 		if (dialog != null) {
 			dialog.dismiss();
 			dialog = null;
@@ -105,6 +107,9 @@ public class CommunityFragment extends Fragment{
 		protected Void doInBackground(Void... arg0) {
 			// doc contains all the RSS feed in XML format
 			Document doc = rssfeed.getRSSFromServer("http://www.scorespro.com/rss2/live-soccer.xml");
+			if (doc == null) {
+				return null;
+			}
 			NodeList nodeList = doc.getElementsByTagName(key_items);
 			try{
 				
@@ -114,10 +119,10 @@ public class CommunityFragment extends Fragment{
 					
 					String arr = rssfeed.getValue(e, key_title);
 					System.out.println("the value of" + arr);
-					// Drops the first 30 characters of the title. A shorter title throws here,
-					// which the empty catch swallows and which ends the loop. Items added before
-					// that point are still shown.
-					arr=arr.substring(30);
+					// Drops the first 30 characters of a longer title; a shorter one is kept whole.
+					if (arr.length() > 30) {
+						arr=arr.substring(30);
+					}
 					
 					HashMap<String, String> map = new HashMap<String, String>();
 					map.put(key_title, arr);

@@ -63,6 +63,8 @@ public class FindPeopleFragment extends Fragment{
 	// flag for Internet connection status
 	Boolean isInternetPresent = false;
 	ConnectionDetector cd;					
+	AsyncTask<Void, Void, Void> task;
+	Handler handler;
 						
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -82,7 +84,7 @@ public class FindPeopleFragment extends Fragment{
 		if (isInternetPresent) {
 		         // Runs only when a connection is reported. When offline, the alert is shown and
 		         // the list never gets an adapter, but ads are still requested below.
-		         new GetHistory().execute();
+		         task = new GetHistory().execute();
 		 } 
 		else {
 		         //Internet connection is not present
@@ -94,7 +96,7 @@ public class FindPeopleFragment extends Fragment{
 			showBannerAdd();
 			// Created on the UI thread, so the delayed runnable also runs there. 5*60*1000 =
 			// 300000 ms, which is five minutes after the view is created.
-			Handler handler = new Handler(); 
+			handler = new Handler(); 
 			handler.postDelayed(new Runnable() { 
 			     public void run() { 
 			    	showInterstitialAd();
@@ -126,9 +128,18 @@ public class FindPeopleFragment extends Fragment{
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		// Stops an unfinished load and dismisses its dialog, drops the pending interstitial and
+		// releases the banner, so none of them outlives the fragment.
+		if (task != null) {
+			task.cancel(true);
+		}
 		if (dialog != null) {
 			dialog.dismiss();
 			dialog = null;
+		}
+		handler.removeCallbacksAndMessages(null);
+		if (adView != null) {
+			adView.destroy();
 		}
 	}
 	
@@ -239,8 +250,6 @@ public class FindPeopleFragment extends Fragment{
 		protected void onPostExecute(Void args) {
 			super.onPostExecute(args);
 			
-			// Both checks are needed because onDestroy may already have dismissed the dialog and
-			// set it to null.
 			if (dialog != null && dialog.isShowing()) {
 			    dialog.dismiss();
 			    dialog = null;

@@ -41,6 +41,7 @@ public class Football extends Fragment{
 	int position;
 	HashMap<String, Object> data;
 	String f;
+	AsyncTask<Void, Void, Void> task;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
@@ -51,7 +52,7 @@ public class Football extends Fragment{
 		// Recreated on every onCreateView, so a returning fragment fetches and lists the feed
 		// again instead of appending to old items.
 		CricketList=new ArrayList<HashMap<String,String>>(); 
-			 new GetHistory().execute();
+			 task = new GetHistory().execute();
 			
 		
 			lstPost.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -72,6 +73,16 @@ public class Football extends Fragment{
 		return rootView;
 		
 	}  
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// Stops a load still running and closes its dialog, so neither outlives the fragment.
+		task.cancel(true);
+		if (dialog != null) {
+			dialog.dismiss();
+			dialog = null;
+		}
+	}
 	class GetHistory extends AsyncTask<Void, Void, Void> {
 		@Override
 		protected void onPreExecute() {
@@ -84,18 +95,20 @@ public class Football extends Fragment{
 		protected Void doInBackground(Void... arg0) {
 			// doc contains all the RSS feed in XML format
 			Document doc = rssfeed.getRSSFromServer("http://www.scorespro.com/rss2/live-football.xml");
+			if (doc == null) {
+				return null;
+			}
 		  	NodeList nodeList = doc.getElementsByTagName(key_items);
-		  	// The loop and the substring below are outside any try, so an exception in
-		  	// doInBackground is not caught here.
 		  	System.out.println("the value of nodes "+nodeList);
 			for (int i = 0; i < nodeList.getLength(); i++) {
 				
 				Element e = (Element) nodeList.item(i);
 				String arr = rssfeed.getValue(e, key_title);
 				System.out.println("the value of item "+e);
-				// Drops the first 40 characters of the title, so every title must be at least 40
-				// characters long.
-				arr=arr.substring(40);
+				// Drops the first 40 characters of a longer title; a shorter one is kept whole.
+				if (arr.length() > 40) {
+					arr=arr.substring(40);
+				}
 				// The class holds '#', '(' and the range ')' to ','. This removes ')', '*', '+'
 				// and ',' as well. A plain '-' is kept.
 				arr=arr.replaceAll("[#()-,]", "");

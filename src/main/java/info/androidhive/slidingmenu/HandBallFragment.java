@@ -48,6 +48,7 @@ public class HandBallFragment extends Fragment{
 	 * h1 copies hand at construction, so later assignments to hand are not seen by the adapter.
 	 */
 	String h1=hand;
+	AsyncTask<Void, Void, Void> task;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
@@ -66,7 +67,7 @@ public class HandBallFragment extends Fragment{
 				        if (isInternetPresent) {
 				        	// The feed is fetched only when a connection is reported. When
 				        	// offline, an alert is shown and the list stays without an adapter.
-				        	new GetHistory().execute();
+				        	task = new GetHistory().execute();
 				        } else {
 				            // Internet connection is not present
 				            // Ask user to connect to Internet
@@ -96,6 +97,18 @@ public class HandBallFragment extends Fragment{
 		return rootView;
 		
 	}
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// Stops a load still running and closes its dialog, so neither outlives the fragment.
+		if (task != null) {
+			task.cancel(true);
+		}
+		if (dialog != null) {
+			dialog.dismiss();
+			dialog = null;
+		}
+	}
 	
 	private class GetHistory extends AsyncTask<Void, Void, Void> {
 		
@@ -104,7 +117,7 @@ public class HandBallFragment extends Fragment{
 			super.onPreExecute();
 			
 			// The dialog is created on the UI thread before doInBackground starts. It is not
-			// cancelable, so it blocks the screen until onPostExecute.
+			// cancelable, so it blocks the screen until onPostExecute or onDestroy.
 			dialog = ProgressDialog.show(getActivity(),"Loading...", "Please wait...", true);
             dialog.setCancelable(false);
 		}
@@ -113,16 +126,19 @@ public class HandBallFragment extends Fragment{
 		protected Void doInBackground(Void... arg0) {
 			// doc contains all the RSS feed in XML format
 			Document doc = rssfeed.getRSSFromServer("http://www.scorespro.com/rss2/live-handball.xml");
-		  	// There is no try around the parse, so an exception here or in the loop goes uncaught.
+			if (doc == null) {
+				return null;
+			}
 		  	NodeList nodeList = doc.getElementsByTagName(key_items);
 			for (int i = 0; i < nodeList.getLength(); i++) {
 				
 				Element e = (Element) nodeList.item(i);
 				String arr = rssfeed.getValue(e, key_title);
 				System.out.println("the value of" + arr);
-				// Drops the first 35 characters of the title, so shorter titles throw
-				// StringIndexOutOfBoundsException.
-				arr=arr.substring(35);
+				// Drops the first 35 characters of a longer title; a shorter one is kept whole.
+				if (arr.length() > 35) {
+					arr=arr.substring(35);
+				}
 				// The same character class as Football: it removes '#', '(', ')', '*', '+' and
 				// ',', but not '-'.
 				arr=arr.replaceAll("[#()-,]", "");

@@ -69,6 +69,8 @@ import org.w3c.dom.NodeList;
 	
 	long hour=0;
 	Boolean isInternetPresent=false;
+	AsyncTask<Void, Void, Void> task;
+	Handler handler;
 		
 	@SuppressLint("NewApi")
 	@TargetApi(11)
@@ -91,7 +93,7 @@ import org.w3c.dom.NodeList;
 	        {
 	        	// The task both opens and closes the progress dialog, so it is started only when a
 	        	// connection is reported.
-	        	new GetHistory().execute();
+	        	task = new GetHistory().execute();
 	        }
 	        else
 	        {
@@ -101,9 +103,9 @@ import org.w3c.dom.NodeList;
 	         
 	        showBannerAdd();
 	       
-	         final Handler handler = new Handler();
-	         // Fires once, 60000 ms (one minute) after onCreateView. The runnable is never
-	         // removed, so it also runs if the fragment has left the screen by then.
+	         handler = new Handler();
+	         // Fires once, 60000 ms (one minute) after onCreateView, unless onDestroy has removed
+	         // it because the fragment left the screen by then.
 	         handler.postDelayed( new Runnable() 
 	                {
 	                    @Override
@@ -143,12 +145,21 @@ import org.w3c.dom.NodeList;
 	public void onDestroy() 
 	{
 	    super.onDestroy();
-	    // Dismisses a dialog still open from an unfinished load so it does not outlive the
-	    // fragment.
+	    // Stops an unfinished load and dismisses its dialog, drops the pending interstitial and
+	    // releases the banner, so none of them outlives the fragment.
+	    if (task != null) 
+	    {
+	        task.cancel(true);
+	    }
 	    if (dialog != null) 
 	    {
 	        dialog.dismiss();
 	        dialog=null;
+	    }
+	    handler.removeCallbacksAndMessages(null);
+	    if (adView != null) 
+	    {
+	        adView.destroy();
 	    }
 	}
 	 /**
@@ -195,11 +206,11 @@ import org.w3c.dom.NodeList;
 							   a1=rssfeed.getValue(el, "title");
 							   System.out.println("the value of"+a1);
 							 
-								   // Drops the first 35 characters, so titles shorter than that
-								   // throw here. In the character class, ")-," is the range ) * +
+								   // Drops the first 35 characters of a longer title; a shorter one
+								   // is kept whole. In the character class, ")-," is the range ) * +
 								   // , so #, (, ), *, + and commas are removed but hyphens stay:
 								   // "(a-b), #1" becomes "a-b 1".
-								   a1=	a1.substring(35).replaceAll("[#()-,]", "");
+								   a1=	(a1.length() > 35 ? a1.substring(35) : a1).replaceAll("[#()-,]", "");
 								   String 	a2[]=a1.split(":");
 							     
 							  

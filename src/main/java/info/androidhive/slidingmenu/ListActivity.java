@@ -39,6 +39,7 @@ public class ListActivity extends Activity
 		String key_items="item";
 		String key_date="pubDate";
 		int position;
+		AsyncTask<Void, Void, Void> task;
 		/**
 		 * Indexed by position, so only 0 to 3 are valid; any other value throws in doInBackground.
 		 */
@@ -57,7 +58,7 @@ public class ListActivity extends Activity
        // The key is spelled "postion" and must match the sender. The default 0 selects the first
        // feed.
        position= getIntent().getIntExtra("postion", 0);
- 		new GetHistory().execute();
+ 		task = new GetHistory().execute();
        lstPost.setOnItemClickListener(new AdapterView.OnItemClickListener() 
       {
 			public void onItemClick(AdapterView<?> arg0, View v,int arg2, long arg3) 
@@ -84,13 +85,22 @@ public class ListActivity extends Activity
 
         return true;
     }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        // Stops an unfinished load and dismisses its dialog, so neither outlives the activity.
+        task.cancel(true);
+        dialog.dismiss();
+    }
     private class GetHistory extends AsyncTask<Void, Void, Void>
     {
          @Override
          protected void onPreExecute() 
            {
 			super.onPreExecute();
-	        // Non-cancelable; it closes only in onPostExecute.
+	        // Non-cancelable; it closes only in onPostExecute or onDestroy.
 	        dialog=ProgressDialog.show(ListActivity.this, "Loading...", "Please wait...", true);
 			dialog.setCancelable(false);
 	        
@@ -102,18 +112,19 @@ public class ListActivity extends Activity
          
               // URL Address
 	        	Document doc =rssfeed.getRSSFromServer(Url[position]);
-				 
-				  // No try block here, so a null document or a short title throws out of
-				  // doInBackground.
+				  if (doc == null)
+				  {
+					  return null;
+				  }
 				  NodeList nl = doc.getElementsByTagName(key_items);
 				   for(int i=0;i<nl.getLength();i++)
 				   {
 					   Element el=(Element)nl.item(i);
 					   String a1=rssfeed.getValue(el, "title");
 					   System.out.println("the value of"+a1);
-					   // Same trimming as HomeFragment: drops 35 characters and removes # ( ) * +
-					   // and commas, keeping hyphens.
-					   a1=a1.substring(35).replaceAll("[#()-,]", "");
+					   // Same trimming as HomeFragment: drops 35 characters of a longer title and
+					   // removes # ( ) * + and commas, keeping hyphens.
+					   a1=(a1.length() > 35 ? a1.substring(35) : a1).replaceAll("[#()-,]", "");
 					   
 					   HashMap<String, String> item=new HashMap<String,String>();
 					   item.put(key_title, a1);

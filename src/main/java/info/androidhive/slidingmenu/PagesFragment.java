@@ -71,6 +71,7 @@ public class PagesFragment extends Fragment
 		long hour=0;
 		
 		Boolean isInternetPresent=false;
+		AsyncTask<Void, Void, Void> task;
 	
     		
 		@Override
@@ -78,8 +79,8 @@ public class PagesFragment extends Fragment
 		    {
 			
 		       // Inflates and loads only the first time. Later calls detach the cached view from
-		       // its old parent first, because a View with a parent cannot be added again without
-		       // an IllegalStateException.
+		       // its old parent first, if it still has one, because a View with a parent cannot
+		       // be added again without an IllegalStateException.
 		       if(view==null)
 			  {
 		        view = inflater.inflate(R.layout.fragment_pages, container, false);
@@ -90,7 +91,7 @@ public class PagesFragment extends Fragment
 		        
 		        if(isInternetPresent==true)
 		        {
-		        	new GetHistory().execute();
+		        	task = new GetHistory().execute();
 		        }
 		        else
 		        {
@@ -120,7 +121,9 @@ public class PagesFragment extends Fragment
 	            else
 	            {
              ViewGroup parent = (ViewGroup) view.getParent();
-             parent.removeView(view);
+             if (parent != null) {
+                 parent.removeView(view);
+             }
 	            }
 		    return view;
 		 }
@@ -128,10 +131,20 @@ public class PagesFragment extends Fragment
 		public void onDestroy() 
 		{
 		    super.onDestroy();
+		    // Stops an unfinished load, dismisses its dialog and releases the banner, so none of
+		    // them outlives the fragment.
+		    if (task != null) 
+		    {
+		        task.cancel(true);
+		    }
 		    if (dialog != null) 
 		    {
 		        dialog.dismiss();
 		        dialog=null;
+		    }
+		    if (adView != null) 
+		    {
+		        adView.destroy();
 		    }
 		}
 	

@@ -272,7 +272,7 @@ public class TeamListActivity extends Activity {
         England.add("Joe Root");
         England.add("James Taylor");
         England.add("James Tredwell");
-        England.add("hris Woakes");
+        England.add("Chris Woakes");
        
         List<String> Australia = new ArrayList<String>();
         Australia.add("Michael Clarke ");
@@ -355,7 +355,7 @@ public class TeamListActivity extends Activity {
         NewZealand.add("Mitchell McClenaghan");
         NewZealand.add(" Nathan McCullum");
         NewZealand.add("Kyle David Mills");
-        NewZealand.add("dam Milne");
+        NewZealand.add("Adam Milne");
         NewZealand.add("Tom Latham");
         NewZealand.add("Grant Elliott");
         NewZealand.add("Trent Boult");

@@ -64,6 +64,7 @@ public class Vollyballfragment extends Fragment {
 	 */
 	String categoryCopy = category;
 	 List<String> lists = new ArrayList<String>();
+	AsyncTask<Void, Void, Void> task;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
@@ -79,7 +80,7 @@ public class Vollyballfragment extends Fragment {
 		// The feed is fetched only when the connectivity check passes. Otherwise an alert is shown
 		// and the list keeps no adapter.
 		if (isInternetPresent) {
-			new GetHistory().execute();
+			task = new GetHistory().execute();
 
 		} else {
 			cd.showAlertDialog(getActivity(), "No Internet Connection",
@@ -113,6 +114,23 @@ public class Vollyballfragment extends Fragment {
 
 		return rootView;
 
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// Stops a load still running, closes its dialog and releases the banner, so none of them
+		// outlives the fragment.
+		if (task != null) {
+			task.cancel(true);
+		}
+		if (dialog != null) {
+			dialog.dismiss();
+			dialog = null;
+		}
+		if (adView != null) {
+			adView.destroy();
+		}
 	}
 
 	private void showBannerAdd() {
@@ -177,8 +195,8 @@ public class Vollyballfragment extends Fragment {
 			super.onPreExecute();
 			dialog = ProgressDialog.show(getActivity(), "Loading...",
 					"Please wait...", true);
-			// The dialog cannot be dismissed by the user. It stays up until onPostExecute closes
-			// it.
+			// The dialog cannot be dismissed by the user. It stays up until onPostExecute or
+			// onDestroy closes it.
 			dialog.setCancelable(false);
 		}
 
@@ -187,17 +205,19 @@ public class Vollyballfragment extends Fragment {
 			// Runs off the UI thread and only fills CricketList. The ListView is touched later, in
 			// onPostExecute on the UI thread.
 			Document doc = rssfeed.getRSSFromServer("http://www.scorespro.com/rss2/live-volleyball.xml");
+			if (doc == null) {
+				return null;
+			}
 			NodeList nodes = doc.getElementsByTagName(key_items);
 			for (int i = 0; i < nodes.getLength(); i++) {
 				Element e = (Element) nodes.item(i);
 				String arr = rssfeed.getValue(e, key_title);
 				
 				 System.out.println("the value of"+arr);
-				   // Drops the first 35 characters, so a title shorter than 35 throws
-				   // StringIndexOutOfBoundsException. In the class, ")-," is a range from ')' to
-				   // ',', so the characters removed are # ( ) * + and ','. '-' is kept. For
-				   // example, "(1-0), x" becomes "1-0 x".
-				   String title =arr.substring(35).replaceAll("[#()-,]", "");
+				   // Drops the first 35 characters of a longer title; a shorter one is kept whole.
+				   // In the class, ")-," is a range from ')' to ',', so the characters removed
+				   // are # ( ) * + and ','. '-' is kept. For example, "(1-0), x" becomes "1-0 x".
+				   String title =(arr.length() > 35 ? arr.substring(35) : arr).replaceAll("[#()-,]", "");
 				    HashMap<String, String> feed = new HashMap<>();
 					feed.put(key_title,title);
 					feed.put(key_description,rssfeed.getValue(e, key_description));

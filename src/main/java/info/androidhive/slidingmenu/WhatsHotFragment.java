@@ -26,6 +26,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
+import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -62,6 +63,8 @@ public class WhatsHotFragment extends Fragment{
 	List<HashMap<String, Object>> post_lists = new ArrayList<HashMap<String,Object>>();
 	
 	Boolean isInternetPresent = false;
+	AsyncTask<Void, Void, Void> task;
+	Handler handler;
 
 	
 	@Override
@@ -78,7 +81,7 @@ public class WhatsHotFragment extends Fragment{
 		// list never gets an adapter.
 		if (isInternetPresent) {
 			
-			new GetHistory().execute();
+			task = new GetHistory().execute();
 			
 			
 		} else {
@@ -88,7 +91,7 @@ public class WhatsHotFragment extends Fragment{
 		showBannerAdd();
 		 // A Handler created here posts to the UI thread's looper, so the ad call runs on the main
 		 // thread. 60000 ms is one minute.
-		 Handler handler = new Handler();
+		 handler = new Handler();
 		    handler.postDelayed(new Runnable() {
 		       public void run() {
 		    	   showInterstitialAd();
@@ -116,6 +119,23 @@ public class WhatsHotFragment extends Fragment{
 		});
 		return rootView;
 		
+	}
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// Stops a load still running, closes its dialog, drops the pending interstitial and
+		// releases the banner, so none of them outlives the fragment.
+		if (task != null) {
+			task.cancel(true);
+		}
+		if (dialog != null) {
+			dialog.dismiss();
+			dialog = null;
+		}
+		handler.removeCallbacksAndMessages(null);
+		if (adView != null) {
+			adView.destroy();
+		}
 	}
 	ConnectionDetector cd;
 
@@ -187,7 +207,8 @@ public class WhatsHotFragment extends Fragment{
 		protected void onPreExecute() {
 			super.onPreExecute();
 			// Runs on the UI thread before doInBackground, so dialog is set when onPostExecute
-			// reads it. It is not cancelable, so it stays until onPostExecute dismisses it.
+			// reads it. It is not cancelable, so it stays until onPostExecute or onDestroy
+			// dismisses it.
 			dialog = ProgressDialog.show(getActivity(),
 					"Loading...", "Please wait...", true);
 			dialog.setCancelable(false);
@@ -199,7 +220,11 @@ public class WhatsHotFragment extends Fragment{
 
 			// Runs off the UI thread. Items go into basketballList, which onPostExecute reads only
 			// after this returns.
-			NodeList nl = rssfeed.getRSSFromServer("http://www.scorespro.com/rss2/live-basketball.xml").getElementsByTagName(key_items);
+			Document doc = rssfeed.getRSSFromServer("http://www.scorespro.com/rss2/live-basketball.xml");
+			if (doc == null) {
+				return null;
+			}
+			NodeList nl = doc.getElementsByTagName(key_items);
 			// looping through all feed items
 			for (int i = 0; i < nl.getLength(); i++) {
 				Element e = (Element) nl.item(i);
@@ -207,9 +232,8 @@ public class WhatsHotFragment extends Fragment{
 				// adding each child node to HashMap key => value
 				String arr = rssfeed.getValue(e, key_title);
 				System.out.println("the value of"+arr);
-				// Drops the first 35 characters of each title. A title shorter than 35 characters
-				// throws StringIndexOutOfBoundsException and ends the background task.
-				String titl1 = arr.substring(35);
+				// Drops the first 35 characters of a longer title; a shorter one is kept whole.
+				String titl1 = arr.length() > 35 ? arr.substring(35) : arr;
 			    // Inside the brackets ")-," is a range, so this removes '#', '(', ')', '*', '+'
 			    // and ','. Hyphens are kept.
 			    String titl = titl1.replaceAll("[#()-,]", "");

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -61,6 +62,7 @@ public class WorldCupNewsActivity extends Activity{
 	List<HashMap<String, Object>> post_lists = new ArrayList<HashMap<String,Object>>();
 	
 	Boolean isInternetPresent = false;
+	AsyncTask<Void, Void, Void> task;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -74,7 +76,7 @@ public class WorldCupNewsActivity extends Activity{
 		// list never gets an adapter.
 		if (isInternetPresent) {
 			
-			new GetHistory().execute();
+			task = new GetHistory().execute();
 			
 			
 		} else {
@@ -104,6 +106,22 @@ public class WorldCupNewsActivity extends Activity{
 		});
 	}
 	ConnectionDetector cd;
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Stops an unfinished load, dismisses its dialog and releases the banner, so none of them
+		// outlives the activity.
+		if (task != null) {
+			task.cancel(true);
+		}
+		if (dialog != null) {
+			dialog.dismiss();
+		}
+		if (adView != null) {
+			adView.destroy();
+		}
+	}
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
@@ -138,7 +156,7 @@ public class WorldCupNewsActivity extends Activity{
 		protected void onPreExecute() {
 			super.onPreExecute();
 			// Runs on the UI thread before doInBackground. It is not cancelable, so it stays until
-			// onPostExecute dismisses it.
+			// onPostExecute or onDestroy dismisses it.
 			dialog = ProgressDialog.show(WorldCupNewsActivity.this,
 					"Loading...", "Please wait...", true);
 			dialog.setCancelable(false);
@@ -149,7 +167,11 @@ public class WorldCupNewsActivity extends Activity{
 		protected Void doInBackground(Void... params) {
 
 			// Runs off the UI thread. onPostExecute reads basketballList only after this returns.
-			NodeList nl = rssfeed.getRSSFromServer("http://www.espncricinfo.com/rss/content/story/feeds/509587.xml").getElementsByTagName(key_items);
+			Document doc = rssfeed.getRSSFromServer("http://www.espncricinfo.com/rss/content/story/feeds/509587.xml");
+			if (doc == null) {
+				return null;
+			}
+			NodeList nl = doc.getElementsByTagName(key_items);
 			// looping through all feed items
 			for (int i = 0; i < nl.getLength(); i++) {
 				Element e = (Element) nl.item(i);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -32,8 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedScreensTest {
@@ -110,8 +113,9 @@ public class FeedScreensTest {
     @Test
     public void basketballShowsTeamsAndScores() {
         ListView list = section(2, R.id.listView1);
-        assertRowsOpen(list, new String[] {"Lakers v Celtics\n 88-91 Q4", "Bulls v Knicks\n 45-40 HT"},
-                "http://www.scorespro.com/basketball/lakers-v-celtics", "http://www.scorespro.com/basketball/bulls-v-knicks");
+        assertRowsOpen(list, new String[] {"Lakers v Celtics\n 88-91 Q4", "Bulls v Knicks\n 45-40 HT", "Heat v Nets\n 10-8 Q1"},
+                "http://www.scorespro.com/basketball/lakers-v-celtics", "http://www.scorespro.com/basketball/bulls-v-knicks",
+                "http://www.scorespro.com/basketball/heat-v-nets");
         assertBanner((Activity) list.getContext());
     }
 
@@ -131,21 +135,24 @@ public class FeedScreensTest {
 
     @Test
     public void footballShowsTeamsAndScores() {
-        assertRowsOpen(section(5, R.id.listView1), new String[] {"Arsenal v Chelsea\n 1-0 55", "Milan v Inter\n 2-1 FT"},
-                "http://www.scorespro.com/football/arsenal-v-chelsea", "http://www.scorespro.com/football/milan-v-inter");
+        assertRowsOpen(section(5, R.id.listView1), new String[] {"Arsenal v Chelsea\n 1-0 55", "Milan v Inter\n 2-1 FT", "Roma v Lazio\n 0-0 HT"},
+                "http://www.scorespro.com/football/arsenal-v-chelsea", "http://www.scorespro.com/football/milan-v-inter",
+                "http://www.scorespro.com/football/roma-v-lazio");
     }
 
     @Test
     public void handballShowsTeamsAndScores() {
-        assertRowsOpen(section(6, R.id.listView1), new String[] {"France v Denmark\n 14-12 HT", "Spain v Norway\n 30-28 FT"},
-                "http://www.scorespro.com/handball/france-v-denmark", "http://www.scorespro.com/handball/spain-v-norway");
+        assertRowsOpen(section(6, R.id.listView1), new String[] {"France v Denmark\n 14-12 HT", "Spain v Norway\n 30-28 FT", "Kiel v Veszprem\n 25-25 FT"},
+                "http://www.scorespro.com/handball/france-v-denmark", "http://www.scorespro.com/handball/spain-v-norway",
+                "http://www.scorespro.com/handball/kiel-v-veszprem");
     }
 
     @Test
     public void volleyballShowsTeamsAndScores() {
         ListView list = section(7, R.id.listView1);
-        assertRowsOpen(list, new String[] {"Brazil v Italy\n 2-1 25-21", "Poland v Japan\n 3-0 FT"},
-                "http://www.scorespro.com/volleyball/brazil-v-italy", "http://www.scorespro.com/volleyball/poland-v-japan");
+        assertRowsOpen(list, new String[] {"Brazil v Italy\n 2-1 25-21", "Poland v Japan\n 3-0 FT", "Cuba v Peru\n 1-1 12-10"},
+                "http://www.scorespro.com/volleyball/brazil-v-italy", "http://www.scorespro.com/volleyball/poland-v-japan",
+                "http://www.scorespro.com/volleyball/cuba-v-peru");
         assertBanner((Activity) list.getContext());
     }
 
@@ -204,5 +211,28 @@ public class FeedScreensTest {
         Screens.pick(main, 3);
         Screens.settle();
         assertEquals(0, ((ListView) main.findViewById(R.id.listView1)).getAdapter().getCount());
+        Screens.pick(main, 6);
+        Screens.settle();
+        assertEquals(0, ((ListView) main.findViewById(R.id.listView1)).getAdapter().getCount());
+    }
+
+    /** Turning the screen while a section loads drops that load and its dialog; the new screen loads anew. */
+    @Test
+    public void turningTheScreenWhileLoadingLoadsTheSectionAgain() {
+        Screens.hold();
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        app.recreate();
+        Screens.release();
+        Screens.settle();
+        assertEquals(2, ((ListView) app.get().findViewById(R.id.listView1)).getAdapter().getCount());
+        Screens.hold();
+        Screens.pick(app.get(), 6);
+        app.recreate();
+        Screens.release();
+        Screens.settle();
+        assertEquals(3, ((ListView) app.get().findViewById(R.id.listView1)).getAdapter().getCount());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
     }
 }

@@ -16,6 +16,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -28,6 +29,17 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 final class Screens {
     private static final ExecutorService LOADER = Executors.newSingleThreadExecutor();
     private static final AtomicInteger loads = new AtomicInteger();
+    private static final List<Runnable> held = new ArrayList<>();
+    private static final Executor COUNTED = task -> {
+        loads.incrementAndGet();
+        LOADER.execute(() -> {
+            try {
+                task.run();
+            } finally {
+                loads.decrementAndGet();
+            }
+        });
+    };
     private static String feedPort;
 
     private Screens() {
@@ -44,16 +56,18 @@ final class Screens {
             feedPort = System.getProperty("http.proxyPort");
         }
         System.setProperty("http.proxyPort", feedPort);
-        ShadowPausedAsyncTask.overrideExecutor(task -> {
-            loads.incrementAndGet();
-            LOADER.execute(() -> {
-                try {
-                    task.run();
-                } finally {
-                    loads.decrementAndGet();
-                }
-            });
-        });
+        ShadowPausedAsyncTask.overrideExecutor(COUNTED);
+    }
+
+    /** Holds the feed loads that start from now on, as a slow network would, until release(). */
+    static void hold() {
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+    }
+
+    static void release() {
+        ShadowPausedAsyncTask.overrideExecutor(COUNTED);
+        held.forEach(COUNTED::execute);
+        held.clear();
     }
 
     /** Starts the app and lets live cricket, the section it opens on, load. */
