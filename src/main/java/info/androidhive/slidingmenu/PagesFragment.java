@@ -171,7 +171,7 @@ public class PagesFragment extends Fragment
              ServiceHandler sh = new ServiceHandler();
              
              // Making a request to url and getting response
-             String jsonStr = sh.makeServiceCall(urlJsonObj, 2);
+             String jsonStr = sh.makeServiceCall(urlJsonObj, ServiceHandler.POST);
              System.out.println("valueeeee======================="+jsonStr);
  			
            // A null response is logged and leaves both lists empty.
