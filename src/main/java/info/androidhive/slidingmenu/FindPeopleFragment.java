@@ -228,12 +228,10 @@ public class FindPeopleFragment extends Fragment{
 
 					String arr = rssfeed.getValue(e, key_title);
 					System.out.println("the value of" + arr);
+					HashMap<String, String> map = new HashMap<String, String>();
 					// Unlike the other feeds, the cricket title is used whole, with no prefix
 					// stripped.
-					String title=arr;
-					
-					HashMap<String, String> map = new HashMap<String, String>();
-					map.put(key_title, title);
+					map.put(key_title, arr);
 					map.put(key_description,rssfeed.getValue(e, key_description));
 					map.put(key_link,rssfeed.getValue(e, key_link));
 					map.put(key_date,rssfeed.getValue(e, key_date));

@@ -132,9 +132,8 @@ public class Football extends Fragment{
 			if (dialog.isShowing()) {
 			    dialog.dismiss();
 			}
-			// f has no assignment in this class, so s2 carries whatever f holds at this moment.
-			String s2 = f;
-			adapter=new LazAdapterSecond(getActivity(), CricketList,s2);        
+			// f has no assignment in this class, so the adapter gets null.
+			adapter=new LazAdapterSecond(getActivity(), CricketList,f);        
 		    lstPost.setAdapter(adapter);
 		}
 	}

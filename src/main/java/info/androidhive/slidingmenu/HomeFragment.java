@@ -85,7 +85,6 @@ import org.w3c.dom.NodeList;
 	        adviewLayout=(LinearLayout)rootView.findViewById(R.id.adviewLayout);
 	        
 	        cd=new ConnectionDetector(getActivity());
-	        isInternetPresent=cd.isConnectingToInternet();
 	        // Feed items shown in the list.
 	        CricketList = new ArrayList<HashMap<String,String>>();
 	        isInternetPresent=cd.isConnectingToInternet();
@@ -211,7 +210,6 @@ import org.w3c.dom.NodeList;
 								   // , so #, (, ), *, + and commas are removed but hyphens stay:
 								   // "(a-b), #1" becomes "a-b 1".
 								   a1=	(a1.length() > 35 ? a1.substring(35) : a1).replaceAll("[#()-,]", "");
-								   String 	a2[]=a1.split(":");
 							     
 							  
 							   HashMap<String, String> item=new HashMap<String,String>();

@@ -83,15 +83,11 @@ public class LazAdapterSecond extends BaseAdapter
 			}
 				// alternating row colours
    	        
-   	        HashMap<String, String> song = new HashMap<String, String>();
-   	        song = data.get(position);
+   	        HashMap<String, String> song = data.get(position);
    	        // A title without ':' leaves one element, so sub[1] throws. Text after a second ':' is
    	        // dropped: "A v B: 120/3" shows "A v B" and " 120/3".
    	        String sub[]=(song.get("title")).split(":");
-   	        String a = sub[0] ; 
-            String b = sub[1]; 
-
-   	        txt1.setText(a+"\n"+b);
+   	        txt1.setText(sub[0]+"\n"+sub[1]);
    	        // Click handlers read this hidden text back as the URL to open.
    	        txt2.setText(song.get("guid"));
    	        return vi;

@@ -87,8 +87,7 @@ public class LazyAdapter extends BaseAdapter
 	        
 	    
 	        
-	        HashMap<String, String> song = new HashMap<String, String>();
-	        song = data.get(position);
+	        HashMap<String, String> song = data.get(position);
 	        txt1.setText(song.get("title"));
 	        // Click handlers read this text back as the URL to open.
 	        txt2.setText(song.get("link"));

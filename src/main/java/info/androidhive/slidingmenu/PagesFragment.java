@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -105,12 +104,10 @@ public class PagesFragment extends Fragment
 						
 						public void onItemClick(AdapterView<?> arg0, View arg1,int arg2, long arg3) 
 						{
-								Uri uri = Uri.parse(jsonlist.get(arg2).get("link"));
-							
 								Intent intent1=new Intent(getActivity(), WebActivity.class);
 							    String title=((TextView) arg1.findViewById(R.id.itemTitle)).getText().toString();
 							
-								intent1.putExtra("url",uri.toString());
+								intent1.putExtra("url",jsonlist.get(arg2).get("link"));
 								intent1.putExtra("title", title);
 								startActivity(intent1);
 							
@@ -256,7 +253,6 @@ public class PagesFragment extends Fragment
 							view.setBackgroundResource(R.drawable.layer_two);
 						}
 					        txt1.setTypeface(myTypeface);
-					        jsonlist.get(position);
 					        txt1.setText(jsonlist.get(position).get("title").toString());
 					        txt2.setText(jsonlist.get(position).get("link").toString());
 					        

@@ -233,12 +233,11 @@ public class WhatsHotFragment extends Fragment{
 				String arr = rssfeed.getValue(e, key_title);
 				System.out.println("the value of"+arr);
 				// Drops the first 35 characters of a longer title; a shorter one is kept whole.
-				String titl1 = arr.length() > 35 ? arr.substring(35) : arr;
 			    // Inside the brackets ")-," is a range, so this removes '#', '(', ')', '*', '+'
 			    // and ','. Hyphens are kept.
-			    String titl = titl1.replaceAll("[#()-,]", "");
+			    String title = (arr.length() > 35 ? arr.substring(35) : arr).replaceAll("[#()-,]", "");
 				HashMap<String, String> feed = new HashMap<String, String>();
-				feed.put("title", titl);
+				feed.put("title", title);
 				feed.put("description", rssfeed.getValue(e, key_description));
 				feed.put("guid", rssfeed.getValue(e, "guid"));
 				feed.put("pubDate", rssfeed.getValue(e, key_date));
