@@ -45,7 +45,7 @@ public class CommunityFragment extends Fragment{
 	 */
 	String s1=s;
 	ArrayList<HashMap<String, Object>> post_lists = new ArrayList<HashMap<String, Object>>();
-	ArrayList<HashMap<String, String>> songsList;
+	ArrayList<HashMap<String, String>> soccerList;
 	AsyncTask<Void, Void, Void> task;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -54,7 +54,7 @@ public class CommunityFragment extends Fragment{
 				R.layout.fragment_community, container, false);
 		
 		lstPost = (ListView) rootView.findViewById(R.id.listView1);
-		songsList=new ArrayList<HashMap<String,String>>(); 
+		soccerList=new ArrayList<HashMap<String,String>>(); 
 		// Started before the click listener is attached; the list has no adapter until
 		// onPostExecute runs on the UI thread.
 		task = new GetHistory().execute();
@@ -68,11 +68,11 @@ public class CommunityFragment extends Fragment{
 				String title = ((TextView) view
 						.findViewById(R.id.itemTitle)).getText().toString();
 				
-				String album_id = ((TextView) view
+				String url = ((TextView) view
 						.findViewById(R.id.itemTitletext)).getText().toString();
 				// The url extra is whatever text the row shows in itemTitletext, not a value
-				// looked up in songsList by position.
-				intent.putExtra("url", album_id);
+				// looked up in soccerList by position.
+				intent.putExtra("url", url);
 				intent.putExtra("title", title);
 				startActivity(intent);
 			}
@@ -129,7 +129,7 @@ public class CommunityFragment extends Fragment{
 					map.put(key_description,rssfeed.getValue(e, key_description));
 					map.put(key_link,rssfeed.getValue(e, key_link));
 					map.put(key_date,rssfeed.getValue(e, key_date));
-					songsList.add(map);
+					soccerList.add(map);
 				}
 		  }catch(Exception e){
 			
@@ -147,7 +147,7 @@ public class CommunityFragment extends Fragment{
 			    // Cleared so onDestroy does not dismiss it a second time.
 			    dialog = null;
 			}
-			adapter=new LazyAdapter(getActivity(), songsList,s1);        
+			adapter=new LazyAdapter(getActivity(), soccerList,s1);        
 		    lstPost.setAdapter(adapter);
 		}
 	}

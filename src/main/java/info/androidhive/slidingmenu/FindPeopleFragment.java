@@ -45,7 +45,7 @@ public class FindPeopleFragment extends Fragment{
 	LinearLayout adviewLayout;
 	private InterstitialAd interstitial;
 	private AdView adView;
-	ArrayList<HashMap<String, String>> songsList;
+	ArrayList<HashMap<String, String>> newsList;
 	LazyAdapter adapter;
 	String c;
 	/**
@@ -74,7 +74,7 @@ public class FindPeopleFragment extends Fragment{
 		
 		lstPost = (ListView) rootView.findViewById(R.id.list);
 		adviewLayout = (LinearLayout) rootView.findViewById(R.id.adviewLayout);
-		songsList=new ArrayList<HashMap<String,String>>(); 
+		newsList=new ArrayList<HashMap<String,String>>(); 
 		// creating connection detector class instance
 		cd = new ConnectionDetector(getActivity());
 		  // get Internet status
@@ -111,8 +111,8 @@ public class FindPeopleFragment extends Fragment{
 				
 					Intent intent = new Intent(getActivity(), WebActivity.class);
 					String title = ((TextView) view.findViewById(R.id.itemTitle)).getText().toString();
-					String album_id = ((TextView) view.findViewById(R.id.itemTitletext)).getText().toString();
-					intent.putExtra("url", album_id);
+					String url = ((TextView) view.findViewById(R.id.itemTitletext)).getText().toString();
+					intent.putExtra("url", url);
 					
 					intent.putExtra("title", title);
 					startActivity(intent);
@@ -217,7 +217,7 @@ public class FindPeopleFragment extends Fragment{
 			Document doc = rssfeed.getRSSFromServer("http://www.espncricinfo.com/rss/content/story/feeds/656517.xml");
 			
 			try{
-				// Inside the try, so a null document or a bad node is caught. songsList then keeps
+				// Inside the try, so a null document or a bad node is caught. newsList then keeps
 				// only the items added before the failure.
 				NodeList nodeList = doc.getElementsByTagName(key_items);
 				
@@ -235,7 +235,7 @@ public class FindPeopleFragment extends Fragment{
 					map.put(key_description,rssfeed.getValue(e, key_description));
 					map.put(key_link,rssfeed.getValue(e, key_link));
 					map.put(key_date,rssfeed.getValue(e, key_date));
-					songsList.add(map);
+					newsList.add(map);
 				}
 		  }catch(Exception e){
 			
@@ -252,7 +252,7 @@ public class FindPeopleFragment extends Fragment{
 			    dialog.dismiss();
 			    dialog = null;
 			}
-			adapter=new LazyAdapter(getActivity(), songsList,c1);        
+			adapter=new LazyAdapter(getActivity(), newsList,c1);        
 		    lstPost.setAdapter(adapter);
 		}
 	}

@@ -37,7 +37,7 @@ public class Football extends Fragment{
 	ProgressDialog dialog;
 	ListView lstPost = null;
 	List<String> lists=new ArrayList<String>();
-	ArrayList<HashMap<String, String>> CricketList;
+	ArrayList<HashMap<String, String>> footballList;
 	int position;
 	HashMap<String, Object> data;
 	String f;
@@ -51,7 +51,7 @@ public class Football extends Fragment{
 		lstPost = (ListView) rootView.findViewById(R.id.listView1);
 		// Recreated on every onCreateView, so a returning fragment fetches and lists the feed
 		// again instead of appending to old items.
-		CricketList=new ArrayList<HashMap<String,String>>(); 
+		footballList=new ArrayList<HashMap<String,String>>(); 
 			 task = new GetHistory().execute();
 			
 		
@@ -61,9 +61,9 @@ public class Football extends Fragment{
 				public void onItemClick(AdapterView<?> parent, View view,
 						int position, long id) {
 						Intent intent = new Intent(getActivity(),WebActivity.class);
-						String album_id = ((TextView) view.findViewById(R.id.itemTitletext)).getText().toString();
+						String url = ((TextView) view.findViewById(R.id.itemTitletext)).getText().toString();
 						String title = ((TextView) view.findViewById(R.id.itemTitle)).getText().toString();
-						intent.putExtra("url", album_id);
+						intent.putExtra("url", url);
 						intent.putExtra("title", title);
 						startActivity(intent);
 					}
@@ -118,7 +118,7 @@ public class Football extends Fragment{
 				map.put(key_description,rssfeed.getValue(e, key_description));
 				map.put(key_link,rssfeed.getValue(e, key_link));
 				map.put(key_date,rssfeed.getValue(e, key_date));
-				CricketList.add(map);
+				footballList.add(map);
 			    lists.add(map.get(key_title).toString());
 			}
 			
@@ -133,7 +133,7 @@ public class Football extends Fragment{
 			    dialog.dismiss();
 			}
 			// f has no assignment in this class, so the adapter gets null.
-			adapter=new LazAdapterSecond(getActivity(), CricketList,f);        
+			adapter=new LazAdapterSecond(getActivity(), footballList,f);        
 		    lstPost.setAdapter(adapter);
 		}
 	}

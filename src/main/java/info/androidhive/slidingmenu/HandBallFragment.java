@@ -35,7 +35,7 @@ public class HandBallFragment extends Fragment{
 	ListView lstPost = null;
 	
 	HashMap<String, Object> data;
-	ArrayList<HashMap<String, String>> CricketList;
+	ArrayList<HashMap<String, String>> handballList;
 	int position;
 	String hand;
 	// flag for Internet connection status
@@ -56,7 +56,7 @@ public class HandBallFragment extends Fragment{
 				R.layout.fragment_handball, container, false);
 		
 		lstPost = (ListView) rootView.findViewById(R.id.listView1);
-		CricketList=new ArrayList<HashMap<String,String>>(); 
+		handballList=new ArrayList<HashMap<String,String>>(); 
 		// creating connection detector class instance
 				cd = new ConnectionDetector(getActivity());
 
@@ -84,9 +84,9 @@ public class HandBallFragment extends Fragment{
 					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long id) {
 						Intent intent = new Intent(getActivity(),WebActivity.class);
-						String album_id = ((TextView) view.findViewById(R.id.itemTitletext)).getText().toString();
+						String url = ((TextView) view.findViewById(R.id.itemTitletext)).getText().toString();
 						String title = ((TextView) view.findViewById(R.id.itemTitle)).getText().toString();
-						intent.putExtra("url", album_id);
+						intent.putExtra("url", url);
 						intent.putExtra("title", title);
 						startActivity(intent);
 					}
@@ -148,7 +148,7 @@ public class HandBallFragment extends Fragment{
 				map.put(key_description,rssfeed.getValue(e, key_description));
 				map.put(key_link,rssfeed.getValue(e, key_link));
 				map.put(key_date,rssfeed.getValue(e, key_date));
-				CricketList.add(map);
+				handballList.add(map);
 			    lists.add(map.get(key_title).toString());
 			}
 			
@@ -164,7 +164,7 @@ public class HandBallFragment extends Fragment{
 			}
 			// The adapter is built once, after all items are parsed, so the list appears in a
 			// single step.
-			adapter=new LazAdapterSecond(getActivity(), CricketList,h1);        
+			adapter=new LazAdapterSecond(getActivity(), handballList,h1);        
 		    lstPost.setAdapter(adapter);
 		}
 	}

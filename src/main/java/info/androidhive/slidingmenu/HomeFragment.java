@@ -125,13 +125,13 @@ import org.w3c.dom.NodeList;
 						
 						// Reads back the hidden itemTitletext view, which LazAdapterSecond fills
 						// with the row's guid; that guid is opened as the page URL.
-						String album_id=((TextView) view.findViewById(R.id.itemTitletext)).getText().toString();
+						String url=((TextView) view.findViewById(R.id.itemTitletext)).getText().toString();
 						String title=((TextView) view.findViewById(R.id.itemTitle)).getText().toString();
 						
 				
-						System.out.println("The link is"+ album_id);
+						System.out.println("The link is"+ url);
 						
-						intent1.putExtra("url",album_id);
+						intent1.putExtra("url",url);
 						intent1.putExtra("title", title);
 						startActivity(intent1);
 						

@@ -28,13 +28,13 @@ public class LazAdapterSecond extends BaseAdapter
    	     * Static, so every instance uses the inflater from the most recently constructed adapter.
    	     */
    	    private static LayoutInflater inflater=null;
-   	    private String value_ans=null;
+   	    private String value=null;
    	    public LazAdapterSecond(Activity a, ArrayList<HashMap<String, String>> d, String value) 
    	    {
    	        activity = a;
    	        data=d;
    	        inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-   	        this.value_ans=value;
+   	        this.value=value;
    	    }
 
    	    public int getCount() 
@@ -83,13 +83,13 @@ public class LazAdapterSecond extends BaseAdapter
 			}
 				// alternating row colours
    	        
-   	        HashMap<String, String> song = data.get(position);
+   	        HashMap<String, String> row = data.get(position);
    	        // A title without ':' leaves one element, so sub[1] throws. Text after a second ':' is
    	        // dropped: "A v B: 120/3" shows "A v B" and " 120/3".
-   	        String sub[]=(song.get("title")).split(":");
+   	        String sub[]=(row.get("title")).split(":");
    	        txt1.setText(sub[0]+"\n"+sub[1]);
    	        // Click handlers read this hidden text back as the URL to open.
-   	        txt2.setText(song.get("guid"));
+   	        txt2.setText(row.get("guid"));
    	        return vi;
    	    }
  }

@@ -32,12 +32,12 @@ public class LazyAdapter extends BaseAdapter
 	    private  String value;
 
 	    
-	    public LazyAdapter(Activity a, ArrayList<HashMap<String, String>> d, String Val) 
+	    public LazyAdapter(Activity a, ArrayList<HashMap<String, String>> d, String value) 
 	    {
 	        activity = a;
 	        data=d;
 	        inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-	        this.value=Val;
+	        this.value=value;
 	    }
 
 	    public int getCount() 
@@ -87,10 +87,10 @@ public class LazyAdapter extends BaseAdapter
 	        
 	    
 	        
-	        HashMap<String, String> song = data.get(position);
-	        txt1.setText(song.get("title"));
+	        HashMap<String, String> row = data.get(position);
+	        txt1.setText(row.get("title"));
 	        // Click handlers read this text back as the URL to open.
-	        txt2.setText(song.get("link"));
+	        txt2.setText(row.get("link"));
 	        return vi;
 	    }
 

@@ -28,7 +28,7 @@ public class ListActivity extends Activity
 {
 		LazAdapterSecond adapter;
 		ListView lstPost = null;
-		ArrayList<HashMap<String,String>> CricketList;
+		ArrayList<HashMap<String,String>> scoresList;
 		List<String> lists = new ArrayList<String>();
 		static final String   key_title              = "title";
 	 	static final String   key_link               = "guid";
@@ -54,7 +54,7 @@ public class ListActivity extends Activity
        super.onCreate(savedInstanceState);
        setContentView(R.layout.activity_list);
        lstPost=(ListView)findViewById(R.id.listView1);
-       CricketList = new ArrayList<HashMap<String,String>>();
+       scoresList = new ArrayList<HashMap<String,String>>();
        // The key is spelled "postion" and must match the sender. The default 0 selects the first
        // feed.
        position= getIntent().getIntExtra("postion", 0);
@@ -68,8 +68,8 @@ public class ListActivity extends Activity
 					
 					// The URL comes from the hidden itemTitletext view. Only "url" is passed, with
 					// no "title" extra.
-					String album_id=((TextView) v.findViewById(R.id.itemTitletext)).getText().toString();
-					intent1.putExtra("url",album_id);
+					String url=((TextView) v.findViewById(R.id.itemTitletext)).getText().toString();
+					intent1.putExtra("url",url);
 					startActivity(intent1);
 				}
     
@@ -133,7 +133,7 @@ public class ListActivity extends Activity
 					   item.put(key_date, rssfeed.getValue(el, key_date));
 					   
 					   //loading the entire array in the hashmap
-					   CricketList.add(item);
+					   scoresList.add(item);
 					   lists.add(item.get(key_title).toString());
 				   }
 				
@@ -150,7 +150,7 @@ public class ListActivity extends Activity
 	       					dialog.dismiss();
 	       					
 	       				}
-	       				adapter=new LazAdapterSecond(ListActivity.this, CricketList, null);
+	       				adapter=new LazAdapterSecond(ListActivity.this, scoresList, null);
 	       				lstPost.setAdapter(adapter);
 	     
                      }

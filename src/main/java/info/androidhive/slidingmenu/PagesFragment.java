@@ -177,23 +177,23 @@ public class PagesFragment extends Fragment
             	try 
             	{
 					 
-					JSONObject Arr = new JSONObject(jsonStr);
+					JSONObject json = new JSONObject(jsonStr);
 					 
 					 HashMap<String, String> item=null;
-					 System.out.println("Length is======================="+Arr.length());
+					 System.out.println("Length is======================="+json.length());
 					 // Expects {"count":n,"value":{"items":[{"title":..,"link":..}]}}. If count
 					 // exceeds the items length, getJSONObject throws a JSONException, which is
 					 // caught with the earlier rows kept.
-					 int arrLength=Arr.getInt("count");
+					 int arrLength=json.getInt("count");
 					
 					 for(int i=0;i<arrLength;i++)
 					 {
 						// Looked up again on each pass; it yields the same array every time.
-						JSONArray mobile=Arr.getJSONObject("value").getJSONArray("items");
+						JSONArray items=json.getJSONObject("value").getJSONArray("items");
 					
-						 JSONObject person=mobile.getJSONObject(i);
-						 String title=person.getString("title");
-						  link=person.getString("link");
+						 JSONObject entry=items.getJSONObject(i);
+						 String title=entry.getString("title");
+						  link=entry.getString("link");
 						 item=new HashMap<String,String>();
 						 item.put("title", title);
 						 item.put("link", link);

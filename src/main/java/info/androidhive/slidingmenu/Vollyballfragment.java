@@ -40,7 +40,7 @@ public class Vollyballfragment extends Fragment {
 
 	ListView lstPost = null;
 	LazAdapterSecond adapter;
-	ArrayList<HashMap<String, String>> CricketList;
+	ArrayList<HashMap<String, String>> volleyballList;
 	RSSReader rssfeed = new RSSReader();
 
 	static final String key_title = "title";
@@ -73,7 +73,7 @@ public class Vollyballfragment extends Fragment {
 		lstPost = (ListView) rootView.findViewById(R.id.listView1);
 		adviewLayout = (LinearLayout) rootView.findViewById(R.id.adviewLayout);
 
-		CricketList = new ArrayList<>();
+		volleyballList = new ArrayList<>();
 		cd = new ConnectionDetector(getActivity());
 		isInternetPresent = cd.isConnectingToInternet();
 
@@ -99,10 +99,10 @@ public class Vollyballfragment extends Fragment {
 							.toString();
 					// The URL comes from the text of the row's itemTitletext view. The row must
 					// carry the link text there for the tap to open the right page.
-					final String album_id = ((TextView) view
+					final String url = ((TextView) view
 							.findViewById(R.id.itemTitletext)).getText()
 							.toString();
-					intent.putExtra("url", album_id);
+					intent.putExtra("url", url);
 					intent.putExtra("title", title);
 					startActivity(intent);
 				
@@ -202,7 +202,7 @@ public class Vollyballfragment extends Fragment {
 
 		@Override
 		protected Void doInBackground(Void... arg0) {
-			// Runs off the UI thread and only fills CricketList. The ListView is touched later, in
+			// Runs off the UI thread and only fills volleyballList. The ListView is touched later, in
 			// onPostExecute on the UI thread.
 			Document doc = rssfeed.getRSSFromServer("http://www.scorespro.com/rss2/live-volleyball.xml");
 			if (doc == null) {
@@ -223,8 +223,8 @@ public class Vollyballfragment extends Fragment {
 					feed.put(key_description,rssfeed.getValue(e, key_description));
 					feed.put(key_link, rssfeed.getValue(e, key_link));
 					feed.put(key_date, rssfeed.getValue(e, key_date));
-					CricketList.add(feed);
-					// Kept in step with CricketList, one title per feed item.
+					volleyballList.add(feed);
+					// Kept in step with volleyballList, one title per feed item.
 					lists.add(feed.get("title").toString());
 						
 			}
@@ -240,7 +240,7 @@ public class Vollyballfragment extends Fragment {
 			if (dialog.isShowing()) {
 				dialog.dismiss();
 			}
-			adapter = new LazAdapterSecond(getActivity(), CricketList,categoryCopy);
+			adapter = new LazAdapterSecond(getActivity(), volleyballList,categoryCopy);
 			lstPost.setAdapter(adapter);
 
 		}

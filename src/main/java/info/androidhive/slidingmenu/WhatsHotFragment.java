@@ -107,12 +107,12 @@ public class WhatsHotFragment extends Fragment{
 				
 				// The URL is read from the text of the row's itemTitletext view, not from
 				// basketballList.
-				String album_id = ((TextView) view.findViewById(R.id.itemTitletext))
+				String url = ((TextView) view.findViewById(R.id.itemTitletext))
 						.getText().toString();
 				String title = ((TextView) view.findViewById(R.id.itemTitle))
 						.getText().toString();
 				
-				intent.putExtra("url", album_id);
+				intent.putExtra("url", url);
 				intent.putExtra("title", title);
 				startActivity(intent);
 			}

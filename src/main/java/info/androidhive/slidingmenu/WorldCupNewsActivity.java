@@ -41,7 +41,7 @@ public class WorldCupNewsActivity extends Activity{
 	
 	// The key for item to be parsed
 	String key_items = "item";
-	 ArrayList<HashMap<String, String>> basketballList;
+	 ArrayList<HashMap<String, String>> newsList;
 	// The keys for individual attributes of each item
 	
 	static final String key_title = "title";
@@ -69,7 +69,7 @@ public class WorldCupNewsActivity extends Activity{
 		setContentView(R.layout.activity_world_cup_news);
 		lstPost = (ListView) findViewById(R.id.list);
 		adviewLayout=(LinearLayout)findViewById(R.id.adviewLayout);
-		basketballList = new ArrayList<HashMap<String, String>>();
+		newsList = new ArrayList<HashMap<String, String>>();
 		cd = new ConnectionDetector(this);
 		isInternetPresent = cd.isConnectingToInternet();
 		// The loader and its progress dialog start only when a connection is found. Otherwise the
@@ -93,13 +93,13 @@ public class WorldCupNewsActivity extends Activity{
 				Intent intent = new Intent(WorldCupNewsActivity.this, WebActivity.class);
 				
 				// The URL is read from the text of the row's itemTitletext view, not from
-				// basketballList.
-				String album_id = ((TextView) view.findViewById(R.id.itemTitletext))
+				// newsList.
+				String url = ((TextView) view.findViewById(R.id.itemTitletext))
 						.getText().toString();
 				String title = ((TextView) view.findViewById(R.id.itemTitle))
 						.getText().toString();
 				
-				intent.putExtra("url", album_id);
+				intent.putExtra("url", url);
 				intent.putExtra("title", title);
 				startActivity(intent);
 			}
@@ -166,7 +166,7 @@ public class WorldCupNewsActivity extends Activity{
 		@Override
 		protected Void doInBackground(Void... params) {
 
-			// Runs off the UI thread. onPostExecute reads basketballList only after this returns.
+			// Runs off the UI thread. onPostExecute reads newsList only after this returns.
 			Document doc = rssfeed.getRSSFromServer("http://www.espncricinfo.com/rss/content/story/feeds/509587.xml");
 			if (doc == null) {
 				return null;
@@ -185,7 +185,7 @@ public class WorldCupNewsActivity extends Activity{
 				feed.put("description", rssfeed.getValue(e, key_description));
 				feed.put("link", rssfeed.getValue(e, "link"));
 				feed.put("pubDate", rssfeed.getValue(e, key_date));
-				basketballList.add(feed);
+				newsList.add(feed);
 				lists.add(feed.get("title").toString());
 				
 			}
@@ -202,7 +202,7 @@ public class WorldCupNewsActivity extends Activity{
 				dialog.dismiss();
 			// Nothing in this class assigns feedName, so the adapter receives null unless it is
 			// set from outside.
-			adapter = new LazyAdapter(WorldCupNewsActivity.this , basketballList,feedName);
+			adapter = new LazyAdapter(WorldCupNewsActivity.this , newsList,feedName);
 			lstPost.setAdapter(adapter);			
 		}
 
