@@ -59,7 +59,7 @@ public class FindPeopleFragment extends Fragment{
 	 * Wall-clock time in milliseconds of the last interstitial shown from onAdLoaded; it stays 0
 	 * until one is shown.
 	 */
-	long hour=0;
+	long interstitialShownAt=0;
 	// flag for Internet connection status
 	Boolean isInternetPresent = false;
 	ConnectionDetector cd;					
@@ -178,7 +178,7 @@ public class FindPeopleFragment extends Fragment{
 			        Calendar calendar = Calendar.getInstance();
 					System.out.println("Calender - Time in milliseconds :"+ calendar.getTimeInMillis() );
 					// Records the time of the interstitial just shown.
-					hour=calendar.getTimeInMillis();
+					interstitialShownAt=calendar.getTimeInMillis();
 			       }
 			       
 			       @Override

@@ -67,7 +67,7 @@ import org.w3c.dom.NodeList;
 	String key_items="item";
 	String key_date="pubDate";
 	
-	long hour=0;
+	long interstitialShownAt=0;
 	Boolean isInternetPresent=false;
 	AsyncTask<Void, Void, Void> task;
 	Handler handler;
@@ -286,12 +286,11 @@ import org.w3c.dom.NodeList;
 				public void onAdLoaded() 
 				{
 					super.onAdLoaded();
-					// Shows the ad once it arrives and records that moment in hour, in epoch
-					// milliseconds.
+					// Shows the ad once it arrives and records that moment, in epoch milliseconds.
 					interstitial.show();
-					Calendar lCDateTime = Calendar.getInstance();
-                    System.out.println("Calender - Time in milliseconds :" + lCDateTime.getTimeInMillis());
-                    hour=lCDateTime.getTimeInMillis();
+					Calendar calendar = Calendar.getInstance();
+                    System.out.println("Calender - Time in milliseconds :" + calendar.getTimeInMillis());
+                    interstitialShownAt=calendar.getTimeInMillis();
 					
 				}
 

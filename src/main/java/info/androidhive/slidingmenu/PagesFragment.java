@@ -67,7 +67,7 @@ public class PagesFragment extends Fragment
 		ArrayAdapter<String> adapter=null;
 		ProgressDialog dialog;
 		String link;
-		long hour=0;
+		long interstitialShownAt=0;
 		
 		Boolean isInternetPresent=false;
 		AsyncTask<Void, Void, Void> task;

@@ -54,7 +54,7 @@ public class Vollyballfragment extends Fragment {
 	LinearLayout adviewLayout;
 	private AdView adView;
 	private InterstitialAd interstitial;
-	long hour = 0;
+	long interstitialShownAt = 0;
 	ConnectionDetector cd;
 	Boolean isInternetPresent = false;
 
@@ -163,10 +163,10 @@ public class Vollyballfragment extends Fragment {
 					super.onAdLoaded();
 					interstitial.show();
 
-					Calendar lCDateTime = Calendar.getInstance();
+					Calendar calendar = Calendar.getInstance();
 					System.out.println("Calender - Time in milliseconds :"
-							+ lCDateTime.getTimeInMillis());
-					hour = lCDateTime.getTimeInMillis();
+							+ calendar.getTimeInMillis());
+					interstitialShownAt = calendar.getTimeInMillis();
 				}
 
 				@Override

@@ -59,7 +59,7 @@ public class WhatsHotFragment extends Fragment{
 	
 	List<String> lists = new ArrayList<String>();
 	HashMap<String, Object> data;
-	long hour=0;
+	long interstitialShownAt=0;
 	List<HashMap<String, Object>> post_lists = new ArrayList<HashMap<String,Object>>();
 	
 	Boolean isInternetPresent = false;
@@ -167,11 +167,11 @@ public class WhatsHotFragment extends Fragment{
 				public void onAdLoaded() {
 					super.onAdLoaded();
 					interstitial.show();
-					Calendar lCDateTime = Calendar.getInstance();
-					System.out.println("Calender - Time in milliseconds :" + lCDateTime.getTimeInMillis());
+					Calendar calendar = Calendar.getInstance();
+					System.out.println("Calender - Time in milliseconds :" + calendar.getTimeInMillis());
 					// Epoch milliseconds of the last time an interstitial was shown from
 					// onAdLoaded.
-					hour = lCDateTime.getTimeInMillis();
+					interstitialShownAt = calendar.getTimeInMillis();
 
 
 				}

@@ -58,7 +58,7 @@ public class WorldCupNewsActivity extends Activity{
 	
 	List<String> lists = new ArrayList<String>();
 	HashMap<String, Object> data;
-	long hour=0;
+	long interstitialShownAt=0;
 	List<HashMap<String, Object>> post_lists = new ArrayList<HashMap<String,Object>>();
 	
 	Boolean isInternetPresent = false;
